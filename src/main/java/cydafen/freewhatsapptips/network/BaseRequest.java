@@ -1,0 +1,4 @@
+package cydafen.freewhatsapptips.network;
+
+public class BaseRequest {
+}
