@@ -9,13 +9,13 @@ public class VdNetwork {
 
     public static VdApi getVdApi() {
         if(vdApi == null){
-            vdApi = ServiceGenerator.createService(VdApi.SERVER_API,VdApi.class,new RetrofitInterceptor(),false);
+            vdApi = ServiceGenerator.createService(System.getProperty("server.api", VdApi.SERVER_API),VdApi.class,new RetrofitInterceptor(),false);
         }
         return vdApi;
     }
     public static VdApi getVdApiNullable() {
         if(vdApiNullable == null){
-            vdApiNullable = ServiceGenerator.createService(VdApi.SERVER_API,VdApi.class,new RetrofitInterceptor(),true);
+            vdApiNullable = ServiceGenerator.createService(System.getProperty("server.api", VdApi.SERVER_API),VdApi.class,new RetrofitInterceptor(),true);
         }
         return vdApiNullable;
     }

@@ -1,0 +1,7 @@
+package cydafen.freewhatsapptips.activities;
+
+/**
+ * Base of the screens that are not built from fragments: everything comes from {@link BaseFragmentActivity}.
+ */
+public abstract class BaseActivity extends BaseFragmentActivity {
+}

@@ -1,0 +1,6 @@
+package cydafen.freewhatsapptips.network.rx;
+
+import rx.Subscriber;
+
+public abstract class BaseSubscriber<T> extends Subscriber<T> {
+}
