@@ -53,6 +53,12 @@ public class SuggestedAppsTest extends AppTest {
         assertFetchFails(NetworkException.Kind.HTTP);
     }
 
+    @Test
+    public void answerWithoutBodyLeavesNothingStored() throws Exception {
+        serve(new MockResponse().setResponseCode(204));
+        assertFetchFails(NetworkException.Kind.UNEXPECTED);
+    }
+
     private void assertFetchFails(NetworkException.Kind kind) throws Exception {
         MainActivity activity = startMain();
         assertFalse(activity.isFinishing());

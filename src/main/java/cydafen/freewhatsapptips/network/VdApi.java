@@ -8,7 +8,7 @@ import retrofit2.http.GET;
 import rx.Observable;
 
 public interface VdApi {
-    String SERVER_API = "http://www.dropbox.com";
+    String SERVER_API = "https://www.dropbox.com";
 
 
     @GET("s/051hyqaujznsh1z/tools_tips.txt?dl=1")

@@ -6,6 +6,7 @@ import java.lang.reflect.Type;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -71,6 +72,10 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
         private NetworkException asNetworkException(Throwable throwable) {
             if (throwable instanceof NetworkException) {
                 return (NetworkException) throwable;
+            }
+            if (throwable instanceof HttpException) {
+                Response response = ((HttpException) throwable).response();
+                return NetworkException.httpError(response.raw().request().url().toString(), response, mRetrofit);
             }
             if (throwable instanceof IOException) {
                 return NetworkException.networkError((IOException) throwable);

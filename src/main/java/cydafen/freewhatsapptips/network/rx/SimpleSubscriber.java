@@ -24,7 +24,7 @@ public abstract class SimpleSubscriber<T> extends BaseSubscriber<T> {
 
     @Override
     public void onError(Throwable e) {
-        mError = e;
+        mError = e instanceof NetworkException ? e : NetworkException.unexpectedError(e);
         onCompleted();
     }
 

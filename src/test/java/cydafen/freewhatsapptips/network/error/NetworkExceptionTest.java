@@ -1,8 +1,11 @@
 package cydafen.freewhatsapptips.network.error;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import cydafen.freewhatsapptips.network.BaseErrorResponse;
+import cydafen.freewhatsapptips.network.ServiceGenerator;
+import cydafen.freewhatsapptips.network.middleware.RetrofitInterceptor;
 import cydafen.freewhatsapptips.network.error.NetworkException.Kind;
 
 import java.io.IOException;
@@ -11,14 +14,24 @@ import java.net.UnknownHostException;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+
+import rx.Observable;
 
 public class NetworkExceptionTest {
+
+    interface TipsApi {
+        @GET("tips")
+        Observable<BaseErrorResponse> getTips();
+    }
 
     @Test
     public void networkErrorsSayWhatFailed() {
@@ -68,5 +81,21 @@ public class NetworkExceptionTest {
         assertEquals(Kind.UNEXPECTED, unexpected.getKind());
         assertEquals(-1, unexpected.getErrorCode());
         assertEquals("", unexpected.getLocalizedMessageError(null));
+    }
+
+    @Test
+    public void bodyTypedCallsReportAnErrorStatusAsHttpError() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(404));
+        try {
+            ServiceGenerator.createService(server.url("/").toString(), TipsApi.class, new RetrofitInterceptor(), false)
+                    .getTips().toBlocking().first();
+            fail();
+        } catch (NetworkException e) {
+            assertEquals(Kind.HTTP, e.getKind());
+            assertEquals(404, e.getResponse().code());
+        } finally {
+            server.shutdown();
+        }
     }
 }
