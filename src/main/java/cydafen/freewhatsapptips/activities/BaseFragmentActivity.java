@@ -153,7 +153,7 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
                 if (suggestedAppModel == null || StringUtil.isEmpty(suggestedAppModel.getId()) || IntentUtil.isAppAvailable(this, suggestedAppModel.getId())) {
                     DialogUtil.showAlertDialog(this, getString(R.string.app_name), getString(R.string.dialog_exit), new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             mSharedPrefManager.setRateCancelCount(mSharedPrefManager.getRateCancelCount() + 1);
                             dialog.dismiss();
                             finish();

@@ -82,8 +82,8 @@ public class FAQActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 DialogUtil.closeProgressDialog();
                 finish();
             }

@@ -73,8 +73,8 @@ public class TipDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 DialogUtil.closeProgressDialog();
                 finish();
             }
