@@ -16,7 +16,7 @@ public abstract class SimpleSubscriber<T> extends BaseSubscriber<T> {
             if (e.getErrorResponse() != null && e.getKind() == NetworkException.Kind.SERVER) {
                 e.getErrorResponse().getErrorCode();
             }
-            onRequestCompleted(false, mObject, (NetworkException) mError);
+            onRequestCompleted(false, mObject, e);
         } else {
             onRequestCompleted(true, mObject, null);
         }
