@@ -22,9 +22,9 @@ public class AdUtil {
 
     public static void showBanner(Context context, final ViewGroup layoutAd, final boolean isGoneWhileLoading) {
         // Create a banner ad. The ad size and ad unit ID must be set before calling loadAd.
-        final AdView mAdView = new AdView(context);
-        mAdView.setAdSize(AdSize.BANNER);
-        mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+        final AdView adView = new AdView(context);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
         // Create an ad request. Check your logcat output for the hashed device ID to
         // get test ads on a physical device.
@@ -32,16 +32,16 @@ public class AdUtil {
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
 
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
         if (isGoneWhileLoading) {
-            mAdView.setVisibility(View.GONE);
+            adView.setVisibility(View.GONE);
         }
-        layoutAd.addView(mAdView);
-        mAdView.setAdListener(new AdListener() {
+        layoutAd.addView(adView);
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 if (isGoneWhileLoading) {
-                    mAdView.setVisibility(View.VISIBLE);
+                    adView.setVisibility(View.VISIBLE);
                 }
                 super.onAdLoaded();
             }
