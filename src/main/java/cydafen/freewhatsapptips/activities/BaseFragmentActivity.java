@@ -181,11 +181,11 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
     }
 
     public void removeCurrentFragment() {
-        FragmentTransaction facTrans = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (mContent != null) {
-            facTrans.remove(mContent);
+            ft.remove(mContent);
         }
-        facTrans.commit();
+        ft.commit();
     }
 
     public void removeAllFragment() {
